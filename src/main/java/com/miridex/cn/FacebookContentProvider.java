@@ -1,0 +1,7 @@
+package com.miridex.cn;
+
+/**
+ * Declared with no body of its own.
+ */
+public class FacebookContentProvider extends com.miridex.cn.FacebookContentProvider {
+}
