@@ -3,5 +3,5 @@ package com.miridex.cn;
 /**
  * Declared with no body of its own.
  */
-public class FacebookContentProvider extends com.miridex.cn.FacebookContentProvider {
+public class FacebookContentProvider extends com.facebook.FacebookContentProvider {
 }

@@ -18,7 +18,7 @@ import android.os.LocaleList;
 import android.os.Looper;
 import android.provider.Settings;
 import android.support.annotation.NonNull;
-import android.support.v4.app.a;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.content.FileProvider;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
@@ -177,7 +177,7 @@ public class NativeUtils {
             // Without READ_PHONE_STATE, or when the device ID is null or the call throws, the
             // result is the Android ID, so the return value is never the empty string it starts
             // as.
-            if (a.b(MyApplication.getInstance(), android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(MyApplication.getInstance(), android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
 
                 IMEI = getAndroidID();
 
@@ -199,7 +199,7 @@ public class NativeUtils {
 
         // Without READ_PHONE_STATE the Android ID stands in for the IMSI, so callers get a
         // non-empty string either way.
-        if (a.b(MyApplication.getInstance(), android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(MyApplication.getInstance(), android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             return getAndroidID();
         }
 
@@ -458,9 +458,9 @@ public class NativeUtils {
 
         // When neither SMS nor phone-number permission is granted, the phone-state check result is
         // ignored and getLine1Number is still called.
-        if (a.b(ctx, android.Manifest.permission.READ_SMS) != PackageManager.PERMISSION_GRANTED
-                && a.b(ctx, android.Manifest.permission.READ_PHONE_NUMBERS) != PackageManager.PERMISSION_GRANTED) {
-            a.b(ctx, android.Manifest.permission.READ_PHONE_STATE);
+        if (ContextCompat.checkSelfPermission(ctx, android.Manifest.permission.READ_SMS) != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(ctx, android.Manifest.permission.READ_PHONE_NUMBERS) != PackageManager.PERMISSION_GRANTED) {
+            ContextCompat.checkSelfPermission(ctx, android.Manifest.permission.READ_PHONE_STATE);
         }
 
         // May be null or empty when the SIM does not store a number.

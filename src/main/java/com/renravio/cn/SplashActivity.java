@@ -24,7 +24,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.facebook.a.g;
+import com.facebook.appevents.AppEventsLogger;
 import com.wang.avi.AVLoadingIndicatorView;
 import com.renravio.cn.utils.LogUtil;
 import com.renravio.cn.utils.SharedPreferencesUtil;
@@ -304,7 +304,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     public void logSentFriendRequestEvent() {
-        g.b(this, "sentFriendRequest");
+        AppEventsLogger.newLogger(this).logEvent("sentFriendRequest");
     }
 
     @BindView(R.id.avi)

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
-import android.support.v4.app.w;
+import android.support.v4.app.NotificationManagerCompat;
 
 import com.renravio.cn.NativeUtils;
 
@@ -15,7 +15,7 @@ public class NotificationsUtils {
 
         // The result of this call is both logged and returned; the log tag is empty when
         // notifications are off.
-        boolean isOpened = w.a(context).a();
+        boolean isOpened = NotificationManagerCompat.from(context).areNotificationsEnabled();
         String tag = "";
         String msg = "";
         if (isOpened) {
