@@ -3,6 +3,8 @@ package com.renravio.cn;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -43,16 +45,21 @@ public class AppStart {
     }
 
     private static void show(Activity activity) throws Exception {
-        View root = activity.getWindow().getDecorView();
         System.out.println("screen: " + activity.getClass().getSimpleName());
-        printTexts(root);
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new android.graphics.Canvas(bitmap));
-        File png = new File("target", activity.getClass().getSimpleName() + ".png");
+        printTexts(activity.getWindow().getDecorView());
+        System.out.println("  saved " + savePng(activity.getWindow().getDecorView(), activity.getClass().getSimpleName()));
+    }
+
+    /** Draws the view, once laid out, with Robolectric's native graphics into target/NAME.png. */
+    public static File savePng(View view, String name) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        File png = new File("target", name + ".png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("  saved " + png);
+        return png;
     }
 
     private static void printTexts(View view) {
