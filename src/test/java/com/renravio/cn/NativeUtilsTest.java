@@ -83,7 +83,7 @@ public class NativeUtilsTest {
         return logs.isEmpty() ? null : logs.get(logs.size() - 1).msg;
     }
 
-    private static boolean logged(String text) {
+    static boolean logged(String text) {
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
             if (item.msg.contains(text)) return true;
         }

@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLog;
 
 import static com.renravio.cn.AppStart.savePng;
 import static org.junit.Assert.assertEquals;
@@ -112,10 +111,6 @@ public class SplashActivityTest {
         FacebookSdk.setIsDebugEnabled(true);
         FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS);
         Robolectric.buildActivity(SplashActivity.class, LAUNCH).setup().get().logSentFriendRequestEvent();
-        boolean logged = false;
-        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            logged |= item.msg.contains("Created app event") && item.msg.contains("\"sentFriendRequest\"");
-        }
-        assertTrue(logged);
+        assertTrue(NativeUtilsTest.logged("Created app event '{\"_eventName\":\"sentFriendRequest\""));
     }
 }
