@@ -906,9 +906,6 @@ public class NativeUtils {
         LogUtil.d("ShareToWeChatSession.content",shareContent);
         LogUtil.d("ShareToWeChatSession.icon",shareUrl);
 
-        // shareLink is called twice here, and only the second result is returned.
-        shareLink(Wechat.Name,shareTitle, shareContent, shareUrl);
-
         boolean isShareOk = false;
 
         isShareOk = shareLink(Wechat.Name,shareTitle, shareContent, shareUrl);
@@ -924,9 +921,6 @@ public class NativeUtils {
         LogUtil.d("ShareToWeChatTimeLine.title",shareTitle);
         LogUtil.d("ShareToWeChatTimeLine.content",shareContent);
         LogUtil.d("ShareToWeChatTimeLine.icon",shareUrl);
-
-        // As with the session share, the link is shared twice and the second result is returned.
-        shareLink(WechatMoments.Name,shareTitle,shareContent,shareUrl);
 
         boolean isShareOk = false;
 

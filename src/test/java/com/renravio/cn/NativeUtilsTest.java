@@ -84,10 +84,15 @@ public class NativeUtilsTest {
     }
 
     static boolean logged(String text) {
+        return count(text) > 0;
+    }
+
+    private static int count(String text) {
+        int count = 0;
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            if (item.msg.contains(text)) return true;
+            if (item.msg.contains(text)) count++;
         }
-        return false;
+        return count;
     }
 
     @Test
@@ -205,8 +210,11 @@ public class NativeUtilsTest {
         assertFalse(NativeUtils.shareLink(cn.jiguang.share.wechat.Wechat.Name, "t", "d", "https://x.example"));
         assertEquals("cc['eval']('toastShort','请先安装微信')", lastScript());
         assertFalse(NativeUtils.sharePic("/sdcard/a.png", cn.jiguang.share.wechat.Wechat.Name));
+        int toasts = count("toastShort");
         assertFalse(NativeUtils.shareStrWeChatSession("t", "d", "https://x.example"));
+        assertEquals(toasts + 1, count("toastShort"));
         assertFalse(NativeUtils.shareStrWeChatTimeLine("t", "d", "https://x.example"));
+        assertEquals(toasts + 2, count("toastShort"));
         assertFalse(NativeUtils.shareToWeChatSession("/sdcard/a.png"));
         assertFalse(NativeUtils.shareToWeChatTimeLine("/sdcard/a.png"));
         assertEquals("cc['eval']('toastShort','请先安装微信')", lastScript());
@@ -214,8 +222,9 @@ public class NativeUtilsTest {
 
         install(WECHAT);
         assertTrue(NativeUtils.shareStrWeChatSession("t", "d", "https://x.example"));
+        assertEquals(1, count("onComplete"));
         assertTrue(NativeUtils.shareStrWeChatTimeLine("t", "d", "https://x.example"));
-        assertTrue(logged("onComplete"));
+        assertEquals(2, count("onComplete"));
         assertFalse(logged("onError"));
         assertTrue(NativeUtils.shareToWeChatTimeLine("/sdcard/missing.png"));
         assertTrue(logged("onError"));
