@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.net.Uri;
 import android.provider.Settings;
 import android.support.v4.content.FileProvider;
@@ -22,12 +23,14 @@ import com.renravio.cn.utils.LogUtil;
 import com.renravio.cn.utils.NotificationsUtils;
 
 import org.cocos2dx.javascript.AppActivity;
+import org.cocos2dx.javascript.SDKWrapper;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
@@ -52,6 +55,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,6 +108,7 @@ public class NativeUtilsTest {
         Activity web = Robolectric.buildActivity(DianZiWebActivity.class, started.intent).setup().get();
         WebView view = (WebView) ((ViewGroup) web.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("https://pay.example/order", shadowOf(view).getLastLoadedUrl());
+        assertTrue(view.getSettings().getJavaScriptEnabled());
     }
 
     @Test
@@ -324,11 +329,20 @@ public class NativeUtilsTest {
     @Test
     public void hostActions() throws Exception {
         assertEquals("", NativeUtils.getXinstallParams());
-        activity = Robolectric.buildActivity(AppActivity.class, new Intent(app, AppActivity.class).putExtra("platform", "ch-9")).setup().get();
+        ActivityController<AppActivity> game = Robolectric.buildActivity(AppActivity.class, new Intent(app, AppActivity.class).putExtra("platform", "ch-9")).setup();
+        activity = game.get();
         assertEquals("ch-9", NativeUtils.getXinstallParams());
 
         NativeUtils.setOrientationAuto(true);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR, activity.getRequestedOrientation());
+        // The sensor turns the phone: the game host handles the turn itself and stays.
+        Configuration turned = new Configuration(activity.getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        turned.screenWidthDp = turned.screenHeightDp;
+        turned.screenHeightDp = activity.getResources().getConfiguration().screenWidthDp;
+        game.configurationChange(turned);
+        assertSame(activity, game.get());
+        assertSame(activity, SDKWrapper.getInstance().getContext());
         NativeUtils.setOrientationAuto(false);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
         NativeUtils.showBackTrigger();
