@@ -312,6 +312,8 @@ public class NativeUtils {
                         break;
                     }
                 }
+                input.close();
+                pp.destroy();
 
                 if (TextUtils.isEmpty(macSerial)) {
                     // The value is cut to 17 characters, the length of six hex pairs with colons
@@ -398,11 +400,12 @@ public class NativeUtils {
 
     public static String getOutNetIP() {//获取外网IP
         String outNetIP = "";
+        HttpURLConnection conn = null;
 
         try {
 
             URL url = new URL("http://www.3322.org/dyndns/getip");
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setUseCaches(false);
             conn.setRequestMethod("GET");
             conn.setRequestProperty("user-agent", "Mozilla/5.0 (Windows NT 6.3; WOW64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/51.0.2704.7 Safari/537.36");
@@ -418,6 +421,7 @@ public class NativeUtils {
                 while ((line = reader.readLine()) != null) {
                     response.append(line + "\n");
                 }
+                reader.close();
                 outNetIP = response.toString();
             } else {
                 LogUtil.d("9721", "网络连接异常，无法获取IP地址！");
@@ -427,6 +431,10 @@ public class NativeUtils {
 
             LogUtil.e("getOutNetIP.Exception", e.getMessage());
 
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
 
         return outNetIP;
@@ -456,11 +464,13 @@ public class NativeUtils {
         String phoneNumber = "";
         TelephonyManager telManager = (TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE);
 
-        // When neither SMS nor phone-number permission is granted, the phone-state check result is
-        // ignored and getLine1Number is still called.
+        // When neither SMS nor phone-number permission is granted, phone-state is needed too;
+        // without any of them the number is not read and "" is returned.
         if (ContextCompat.checkSelfPermission(ctx, android.Manifest.permission.READ_SMS) != PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(ctx, android.Manifest.permission.READ_PHONE_NUMBERS) != PackageManager.PERMISSION_GRANTED) {
-            ContextCompat.checkSelfPermission(ctx, android.Manifest.permission.READ_PHONE_STATE);
+            if (ContextCompat.checkSelfPermission(ctx, android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+                return phoneNumber;
+            }
         }
 
         // May be null or empty when the SIM does not store a number.
@@ -717,8 +727,8 @@ public class NativeUtils {
 
         try {
 
-            // The clipboard write runs on a new thread that prepares and then loops its own
-            // Looper, so the thread does not end after the write.
+            // The clipboard write runs on a new thread that prepares its own Looper; the Looper
+            // quits once what the write posted has run, so the thread ends.
             Thread r = new Thread() {
                 @Override
                 public void run() {
@@ -728,6 +738,7 @@ public class NativeUtils {
                     ClipData myClip;
                     myClip = ClipData.newPlainText("text", text);
                     myClipboard.setPrimaryClip(myClip);
+                    Looper.myLooper().quitSafely();
                     Looper.loop();
                 }
             };

@@ -98,7 +98,7 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Request code 3 matches the one used in getWriteExternalStorage. The flow goes on whether
-        // the grant succeeded or not, and onResume checks the permission again anyway.
+        // the grant succeeded or not; onResume asks no more after a denial.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 申请存储权限
         if (requestCode == 3) {
@@ -122,17 +122,22 @@ public class SplashActivity extends AppCompatActivity {
         }
     }
 
+    private boolean storageRequested;
+
     /**
-     * Returns true only when the permission is already held. Otherwise it starts the request and
-     * returns false, leaving the rest to onRequestPermissionsResult.
+     * Returns true only when the permission is already held. Otherwise it starts the request, once,
+     * and returns false, leaving the rest to onRequestPermissionsResult.
      */
     private boolean getWriteExternalStorage() {
         boolean ret = true;
         String permission = "android.permission.WRITE_EXTERNAL_STORAGE";
         if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
-            android.support.v4.app.ActivityCompat.requestPermissions(this,
-                    new String[]{permission},
-                    3);
+            if (!storageRequested) {
+                storageRequested = true;
+                android.support.v4.app.ActivityCompat.requestPermissions(this,
+                        new String[]{permission},
+                        3);
+            }
             ret = false;
         }
         return ret;

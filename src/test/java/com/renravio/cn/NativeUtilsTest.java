@@ -124,12 +124,14 @@ public class NativeUtilsTest {
         Settings.System.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
         assertEquals("a1b2c3", NativeUtils.getAndroidID());
 
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         TelephonyManager telephony = app.getSystemService(TelephonyManager.class);
+        shadowOf(telephony).setLine1Number("13800138000");
+        // No phone permission: the number is not read.
+        assertEquals("", NativeUtils.getPhoneNum(activity));
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         assertEquals(serial, NativeUtils.getIMSI());
         shadowOf(telephony).setDeviceId("356938035643809");
         shadowOf(telephony).setSubscriberId("460001234567890");
-        shadowOf(telephony).setLine1Number("13800138000");
         assertEquals("356938035643809", NativeUtils.getIMEI());
         assertEquals("460001234567890", NativeUtils.getIMSI());
         assertEquals("13800138000", NativeUtils.getPhoneNum(activity));

@@ -35,7 +35,8 @@ public class SplashActivityTest {
 
     @Test
     public void launchAsksForStorageThenOpensTheGame() throws Exception {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, LAUNCH).setup().get();
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class, LAUNCH).setup();
+        SplashActivity splash = controller.get();
         assertEquals(View.VISIBLE, splash.avi.getVisibility());
         assertEquals(View.GONE, splash.rlAll.getVisibility());
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(splash).getLastRequestedPermission().requestedPermissions[0]);
@@ -47,6 +48,9 @@ public class SplashActivityTest {
         splash.onRequestPermissionsResult(3, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{-1});
         assertEquals(AppActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        // The resume after the answer asks no more.
+        controller.pause().resume();
+        assertNull(shadowOf(splash).getNextStartedActivity());
 
         // Already granted: no question.
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
