@@ -464,13 +464,12 @@ public class NativeUtils {
         String phoneNumber = "";
         TelephonyManager telManager = (TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE);
 
-        // When neither SMS nor phone-number permission is granted, phone-state is needed too;
-        // without any of them the number is not read and "" is returned.
+        // Without any of the SMS, phone-number or phone-state permissions the number is not read
+        // and "" is returned.
         if (ContextCompat.checkSelfPermission(ctx, android.Manifest.permission.READ_SMS) != PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(ctx, android.Manifest.permission.READ_PHONE_NUMBERS) != PackageManager.PERMISSION_GRANTED) {
-            if (ContextCompat.checkSelfPermission(ctx, android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-                return phoneNumber;
-            }
+                && ContextCompat.checkSelfPermission(ctx, android.Manifest.permission.READ_PHONE_NUMBERS) != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(ctx, android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            return phoneNumber;
         }
 
         // May be null or empty when the SIM does not store a number.
