@@ -6,7 +6,6 @@ import java.util.regex.Pattern;
 
 import kotlin.ranges.IntRange;
 import kotlin.text.MatchResult;
-import kotlin.text.f;
 import kotlin.text.j;
 
 import org.junit.Test;
@@ -44,12 +43,12 @@ public class KotlinInternalsTest {
         assertEquals(Arrays.asList("acc", "a", "", "cc"), result.getGroupValues());
         assertEquals(4, result.getGroups().size());
         assertNull(result.getGroups().get(2));
-        assertEquals("cc", ((f) result.getGroups()).a(3).getValue());
+        assertEquals("cc", result.getGroups().get(3).getValue());
         assertNull(result.next());
     }
 
     @Test
     public void platformClassesLoad() {
-        assertTrue(new kotlin.a.b.a() instanceof kotlin.a.a.a);
+        assertTrue(new kotlin.a.b.a() instanceof kotlin.internal.jdk7.JDK7PlatformImplementations);
     }
 }

@@ -5,7 +5,7 @@ public final class c {
    public static final int a(int start, int end, int step) {
       if(step > 0) {
          if(start < end) {
-            end -= b(end, start, step);
+            end -= differenceModulo(end, start, step);
          }
       } else {
          if(step >= 0) {
@@ -14,7 +14,7 @@ public final class c {
          }
 
          if(start > end) {
-            end += b(start, end, -step);
+            end += differenceModulo(start, end, -step);
          }
       }
 
@@ -22,14 +22,14 @@ public final class c {
    }
 
    // Remainder that is never negative.
-   private static final int a(int value, int other) {
+   private static final int mod(int value, int other) {
       int mod = value % other;
       // For example -7 and 3 give 2, not -1.
       return mod >= 0?mod:mod + other;
    }
 
    // Difference of the two values modulo the third, never negative.
-   private static final int b(int a, int b, int c) {
-      return a(a(a, c) - a(b, c), c);
+   private static final int differenceModulo(int a, int b, int c) {
+      return mod(mod(a, c) - mod(b, c), c);
    }
 }

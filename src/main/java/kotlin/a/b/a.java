@@ -3,7 +3,7 @@ package kotlin.a.b;
 /**
  * Adds nothing to its superclass.
  */
-public class a extends kotlin.a.a.a {
+public class a extends kotlin.internal.jdk7.JDK7PlatformImplementations {
    public a() {
    }
 }
