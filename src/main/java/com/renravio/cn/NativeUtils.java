@@ -30,6 +30,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.appsflyer.AppsFlyerLib;
 import com.appsflyer.attribution.AppsFlyerRequestListener;
+import com.renravio.cn.utils.Constants;
 import com.renravio.cn.utils.LogUtil;
 import com.renravio.cn.utils.NotificationsUtils;
 
@@ -618,8 +619,8 @@ public class NativeUtils {
         intent.putExtra("url", pay_url);
         intent.putExtra("gameApi", gameApi);
         LogUtil.e("gameApi", gameApi);
-        // Request code 5 identifies this web view's result in the activity's onActivityResult.
-        activity.startActivityForResult(intent, 5);
+        // The request code identifies this web view's result in the activity's onActivityResult.
+        activity.startActivityForResult(intent, Constants.OPEN_NATIVE_WEBVIEW);
     }
 
     public static void openPush() {

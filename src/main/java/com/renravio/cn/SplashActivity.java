@@ -26,6 +26,7 @@ import butterknife.ButterKnife;
 
 import com.facebook.appevents.AppEventsLogger;
 import com.wang.avi.AVLoadingIndicatorView;
+import com.renravio.cn.utils.Constants;
 import com.renravio.cn.utils.LogUtil;
 import com.renravio.cn.utils.SharedPreferencesUtil;
 
@@ -97,11 +98,11 @@ public class SplashActivity extends AppCompatActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Request code 3 matches the one used in getWriteExternalStorage. The flow goes on whether
-        // the grant succeeded or not; onResume asks no more after a denial.
+        // The request code matches the one used in getWriteExternalStorage. The flow goes on
+        // whether the grant succeeded or not; onResume asks no more after a denial.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 申请存储权限
-        if (requestCode == 3) {
+        if (requestCode == Constants.WRITE_EXTERNAL_STORAGE) {
             // 开始初始化app
             isGoAppActivity();
         }
@@ -136,7 +137,7 @@ public class SplashActivity extends AppCompatActivity {
                 storageRequested = true;
                 android.support.v4.app.ActivityCompat.requestPermissions(this,
                         new String[]{permission},
-                        3);
+                        Constants.WRITE_EXTERNAL_STORAGE);
             }
             ret = false;
         }

@@ -67,7 +67,7 @@ public class NotificationsUtils {
      */
     public static void toPermissionSetting(Activity activity) {
         // android 6.0及以上
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             try {
                 NotificationsUtils.toApplicationInfo(activity);
             } catch (Exception e) {

@@ -2,6 +2,7 @@ package com.renravio.cn.view;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -58,7 +59,7 @@ public class TipDialog extends Dialog {
         // view.
         ButterKnife.bind(this);
         // Transparent background so only the layout's own shapes show over the full-screen window.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_PANEL);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
