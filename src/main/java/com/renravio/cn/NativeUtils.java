@@ -69,8 +69,7 @@ public class NativeUtils {
 
     public static String getAndroidID() {
 
-        String androidID = "";
-        androidID = Settings.System.getString(MyApplication.getInstance().getContentResolver(),
+        String androidID = Settings.System.getString(MyApplication.getInstance().getContentResolver(),
                 Settings.Secure.ANDROID_ID);
 
         // An empty ID or one equal to this constant falls back to a random UUID kept under
@@ -141,7 +140,7 @@ public class NativeUtils {
     }
 
     public static String getClipBoard() {
-        return getPaste(((AppActivity) SDKWrapper.getInstance().getContext()));
+        return getPaste(SDKWrapper.getInstance().getContext());
     }
 
     //将cocos的语言设置到java层
@@ -190,7 +189,7 @@ public class NativeUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            IMEI = getAndroidID();;
+            IMEI = getAndroidID();
         }
 
         return IMEI;
@@ -442,10 +441,7 @@ public class NativeUtils {
     }
 
     public static String getPackageName() {
-        String packageName = SDKWrapper.getInstance().getContext().getPackageName();
-
-
-        return packageName;
+        return SDKWrapper.getInstance().getContext().getPackageName();
     }
 
     public static String getPaste(Context ctx) {
@@ -484,9 +480,7 @@ public class NativeUtils {
     }
 
     public static String getSystemInfo() {
-        String deviceInfo = "";
-        deviceInfo = Build.VERSION.RELEASE;
-        return deviceInfo;
+        return Build.VERSION.RELEASE;
     }
 
     public static TelephonyManager getTeleManager() {
@@ -510,7 +504,7 @@ public class NativeUtils {
         if (firstLine != null) {
             // kB is divided by 1024 * 1024 and rounded up, for example 3,800,000 kB is about 3.62
             // GB and gives 4; on a read failure the result stays 0.
-            totalRam = (int) Math.ceil((new Float(Float.valueOf(firstLine) / (1024 * 1024)).doubleValue()));
+            totalRam = (int) Math.ceil(Float.valueOf(firstLine) / (1024 * 1024));
         }
         return totalRam;//kB convert to GB
     }
@@ -519,7 +513,7 @@ public class NativeUtils {
         PackageManager packageManager = SDKWrapper.getInstance().getContext().getPackageManager();
         int versionCode = 1;
         try {
-            PackageInfo packageInfo = packageManager.getPackageInfo((SDKWrapper.getInstance().getContext()).getPackageName(), 0);
+            PackageInfo packageInfo = packageManager.getPackageInfo(SDKWrapper.getInstance().getContext().getPackageName(), 0);
             versionCode = packageInfo.versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -532,7 +526,7 @@ public class NativeUtils {
         PackageManager packageManager = SDKWrapper.getInstance().getContext().getPackageManager();
         String versionName = null;
         try {
-            PackageInfo packageInfo = packageManager.getPackageInfo((SDKWrapper.getInstance().getContext()).getPackageName(), 0);
+            PackageInfo packageInfo = packageManager.getPackageInfo(SDKWrapper.getInstance().getContext().getPackageName(), 0);
             versionName = packageInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -542,11 +536,7 @@ public class NativeUtils {
     }
 
     public static String getXinstallParams() {
-        String xinstallParams = "";
-
-        xinstallParams = ((AppActivity) SDKWrapper.getInstance().getContext()).getUo();
-
-        return xinstallParams;
+        return ((AppActivity) SDKWrapper.getInstance().getContext()).getUo();
     }
 
     public static boolean isAppInstalled(Context context, String packageName) {
@@ -625,7 +615,7 @@ public class NativeUtils {
 
     public static void openPush() {
 
-        com.renravio.cn.utils.NotificationsUtils.openPush(((AppActivity) SDKWrapper.getInstance().getContext()));
+        NotificationsUtils.openPush((AppActivity) SDKWrapper.getInstance().getContext());
     }
 
     public static void pickImgTrigger() {
@@ -813,7 +803,6 @@ public class NativeUtils {
             activity.runOnGLThread(new Runnable() {
                 @Override
                 public void run() {
-                    MyApplication.getInstance().getUserInfo().getCurrentCocosLanguege();
                     org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge.evalString("cc['eval']('toastShort','" + "请先安装微信" + "')");
                 }
             });
@@ -864,7 +853,6 @@ public class NativeUtils {
             activity.runOnGLThread(new Runnable() {
                 @Override
                 public void run() {
-                    MyApplication.getInstance().getUserInfo().getCurrentCocosLanguege();
                     org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge.evalString("cc['eval']('toastShort','" + "请先安装微信" + "')");
                 }
             });
@@ -909,35 +897,19 @@ public class NativeUtils {
     }
 
     public static boolean shareStrWeChatSession(String title, String content, String url){
-        final String shareTitle = title;
-        final String shareContent = content;
-        final String shareUrl = url;
+        LogUtil.d("ShareToWeChatSession.title",title);
+        LogUtil.d("ShareToWeChatSession.content",content);
+        LogUtil.d("ShareToWeChatSession.icon",url);
 
-        LogUtil.d("ShareToWeChatSession.title",shareTitle);
-        LogUtil.d("ShareToWeChatSession.content",shareContent);
-        LogUtil.d("ShareToWeChatSession.icon",shareUrl);
-
-        boolean isShareOk = false;
-
-        isShareOk = shareLink(Wechat.Name,shareTitle, shareContent, shareUrl);
-
-        return isShareOk;
+        return shareLink(Wechat.Name,title, content, url);
     }
 
     public static boolean shareStrWeChatTimeLine(String title, String content, String url){
-        final String shareTitle = title;
-        final String shareContent = content;
-        final String shareUrl = url;
+        LogUtil.d("ShareToWeChatTimeLine.title",title);
+        LogUtil.d("ShareToWeChatTimeLine.content",content);
+        LogUtil.d("ShareToWeChatTimeLine.icon",url);
 
-        LogUtil.d("ShareToWeChatTimeLine.title",shareTitle);
-        LogUtil.d("ShareToWeChatTimeLine.content",shareContent);
-        LogUtil.d("ShareToWeChatTimeLine.icon",shareUrl);
-
-        boolean isShareOk = false;
-
-        isShareOk = shareLink(WechatMoments.Name,shareTitle,shareContent,shareUrl);
-
-        return isShareOk;
+        return shareLink(WechatMoments.Name,title,content,url);
     }
 
     public static boolean shareToWeChatSession(String imagepath){
@@ -953,7 +925,6 @@ public class NativeUtils {
             activity.runOnGLThread(new Runnable() {
                 @Override
                 public void run() {
-                    MyApplication.getInstance().getUserInfo().getCurrentCocosLanguege();
                     org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge.evalString("cc['eval']('toastShort','" + "请先安装微信" + "')");
                 }
             });
@@ -976,7 +947,6 @@ public class NativeUtils {
             activity.runOnGLThread(new Runnable() {
                 @Override
                 public void run() {
-                    MyApplication.getInstance().getUserInfo().getCurrentCocosLanguege();
                     org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge.evalString("cc['eval']('toastShort','" + "请先安装微信" + "')");
                 }
             });
@@ -1006,7 +976,6 @@ public class NativeUtils {
         final Context context = SDKWrapper.getInstance().getContext();
         try {
             if (isAppInstalled(context, "com.eg.android.AlipayGphone") == false) {
-                MyApplication.getInstance().getUserInfo().getCurrentCocosLanguege();
                 Toast.makeText(context, "请先安装支付宝", Toast.LENGTH_SHORT).show();
                 return false;
             } else {
@@ -1026,7 +995,6 @@ public class NativeUtils {
             Context context = SDKWrapper.getInstance().getContext();
 
             if (isAppInstalled(context, "com.tencent.mobileqq") == false) {
-                MyApplication.getInstance().getUserInfo().getCurrentCocosLanguege();
                 Toast.makeText(context, "请先安装QQ", Toast.LENGTH_SHORT).show();
                 return isTurnOk;
             }
@@ -1062,7 +1030,6 @@ public class NativeUtils {
         try {
             Context context = SDKWrapper.getInstance().getContext();
             if (isAppInstalled(context, "com.tencent.mm") == false) {
-                MyApplication.getInstance().getUserInfo().getCurrentCocosLanguege();
                 Toast.makeText(context, "请先安装微信", Toast.LENGTH_SHORT).show();
                 return isTurnOk;
             }
@@ -1129,8 +1096,6 @@ public class NativeUtils {
 
     public static void setOrientationAuto(boolean autoRotation) {
         AppActivity appActivity = (AppActivity) SDKWrapper.getInstance().getContext();
-
-        appActivity.getResources().getConfiguration();
 
         // false locks the screen to landscape; true lets the sensor choose any orientation.
         appActivity.setRequestedOrientation(autoRotation ? ActivityInfo.SCREEN_ORIENTATION_SENSOR : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);

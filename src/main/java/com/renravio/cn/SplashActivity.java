@@ -154,7 +154,6 @@ public class SplashActivity extends AppCompatActivity {
             Intent intent1 = new Intent();
             LogUtil.d("MyApplication.getInstance().getUserInfo().getInstallType()"
                     , MyApplication.getInstance().getUserInfo().getInstallType());
-            MyApplication.getInstance().getUserInfo().getInstallType();
             intent1.setClass(SplashActivity.this, AppActivity.class);
             intent1.putExtra("platform", platform);
             startActivity(intent1);

@@ -31,15 +31,11 @@ public class MyScreenUtil {
      * toward zero instead.
      */
     public static int dpToPx(float dp) {
-        int px;
-        px = (int) (dp * density + 0.5f);
-        return px;
+        return (int) (dp * density + 0.5f);
     }
 
     public static int dpToPx(int dp) {
-        int px;
-        px = (int) (dp * density + 0.5f);
-        return px;
+        return (int) (dp * density + 0.5f);
     }
 
     public static int getScreenDispaly(Context context)[] {
@@ -85,12 +81,12 @@ public class MyScreenUtil {
     // ------------------------------------
 
     // scale factors relative to a 375 x 667 dp design
-    public static float widthScale = ((float) deviceDisplayWidth / density + 0.5f) / 375;
+    public static float widthScale = (deviceDisplayWidth / density + 0.5f) / 375;
     /**
      * Example: a 1080 px high screen at density 3 gives (360 + 0.5) / 667, about 0.54, so heights
      * shrink on screens shorter than 667 dp.
      */
-    public static float heightScale = ((float) deviceDisplayHeight / density + 0.5f) / 667;
+    public static float heightScale = (deviceDisplayHeight / density + 0.5f) / 667;
 
     public static int getConstraintHeightValueInPxFromDp(int dp) {
         // The scaled dp is truncated to int before conversion, so 10 dp at scale 0.54 becomes 5
