@@ -210,50 +210,50 @@ public class SplashActivity extends AppCompatActivity {
             return;
         }
         rlAll.setVisibility(View.VISIBLE);
-        String s1, s2, s3, s4, s5;
-        SpannableString s11;
+        String title, cancelText, sureText, intro, body;
+        SpannableString policyLink;
         String currentCocosLanguege = MyApplication.getInstance().getUserInfo().getCurrentCocosLanguege();
         // Vietnamese or Chinese text is chosen by substring match on the language code; any other
         // value falls back to English.
         if (currentCocosLanguege.contains("vi")) {
-            s1 = "Chính sách bảo mật";
-            s2 = "Hủy";
-            s3 = "Đồng ý";
-            s4 = "Cảm ơn vì đã tin tưởng nền tảng này!\nChúng tôi đã cập nhật ";
-            s5 = "，của nền tảng theo các yêu cầu quy định mới nhất, cụ thể như sau:\n\n" +
+            title = "Chính sách bảo mật";
+            cancelText = "Hủy";
+            sureText = "Đồng ý";
+            intro = "Cảm ơn vì đã tin tưởng nền tảng này!\nChúng tôi đã cập nhật ";
+            body = "，của nền tảng theo các yêu cầu quy định mới nhất, cụ thể như sau:\n\n" +
                     "1. Để cung cấp cho bạn các chức năng cơ bản liên quan đến giao dịch, chúng tôi thu thập và sử dụng thông tin cần thiết.\n" +
                     "2. Dựa trên sự ủy quyền của bạn, chúng tôi có thể có được một số quyền hạn trên thiết bị (để đảm bảo an toàn cho tài chính của bạn và thông tin ưu đãi, v.v.), bạn có quyền từ chối hoặc hủy bỏ ủy quyền.\n" +
                     "3. Chúng tôi sẽ thực hiện các biện pháp bảo mật tiên tiến trong ngành để đảm bảo an toàn thông tin của bạn.\n" +
                     "4. Nếu không có sự đồng ý của bạn, chúng tôi sẽ không lấy, chia sẻ hoặc cung cấp thông tin cho bên thứ ba.\n" +
                     "5. Bạn có thể truy vấn, sửa chữa, xóa bỏ thông tin cá nhân của mình, chúng tôi cung cấp dịch vụ hủy tài khoản.\n";
-            s11 = new SpannableString("《Chính sách bảo mật》");
+            policyLink = new SpannableString("《Chính sách bảo mật》");
         } else if (currentCocosLanguege.contains("zh")) {
-            s1 = "温馨提示";
-            s2 = "不同意";
-            s3 = "同意";
-            s4 = "亲，感谢您对平台一直以来的信任！\n我们依据最新的监管要求更新了平台的";
-            s5 = "，特向您说明如下\n\n" +
+            title = "温馨提示";
+            cancelText = "不同意";
+            sureText = "同意";
+            intro = "亲，感谢您对平台一直以来的信任！\n我们依据最新的监管要求更新了平台的";
+            body = "，特向您说明如下\n\n" +
                     "1. 为向您提供交易相关基本功能，我们会收集、使用必要的信息；\n" +
                     "2. 基于您的明示授权，我们可能会获取您的设备部分权限（为保证您的资金安全及优惠资讯等）等信息，您有权拒绝或取消授权；\n" +
                     "3. 我们会采取业界先进的安全措施保护您的信息安全；\n" +
                     "4. 未经您同意，我们不会从第三方处获取、共享或向其提供您的信息;\n" +
                     "5. 您可以查询、更正、删除您的个人信息，我们也提供账户注销的服务。";
-            s11 = new SpannableString("《隐私权政策》");
+            policyLink = new SpannableString("《隐私权政策》");
         } else {
-            s1 = "As A Reminder";
-            s2 = "Disagree";
-            s3 = "Agree";
-            s4 = "We would like to express our gratitude toward your trusting us!\nWe have renewed our ";
-            s5 = "，according to the latest regulatory requirements,\n\n" +
+            title = "As A Reminder";
+            cancelText = "Disagree";
+            sureText = "Agree";
+            intro = "We would like to express our gratitude toward your trusting us!\nWe have renewed our ";
+            body = "，according to the latest regulatory requirements,\n\n" +
                     "1. To provide you with the basic functions involving transactions, we will need to collect and employ certain information\n\n" +
                     "2. Based on your express authorization, we may acquire partial authorization to your device, to ensure the safety of your assets, your preference information, and etc. But you have the right to cancel or deny said authorization\n\n" +
                     "3. We have adopted the latest safety precaution in the industry to ensure the safety of your information\n\n" +
                     "4. We will not acquire, share, or provide your information without your consent\n\n" +
                     "5. We provide the option of account cancellation; while you can also search, correct, and delete your personal information";
-            s11 = new SpannableString("《Privacy Policy》");
+            policyLink = new SpannableString("《Privacy Policy》");
         }
         // Only the bracketed policy title is clickable; the span covers its whole length.
-        s11.setSpan(new ClickableSpan() {
+        policyLink.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 Uri uri = Uri.parse("https://policy.example/");
@@ -267,19 +267,19 @@ public class SplashActivity extends AppCompatActivity {
                 ds.setColor(getResources().getColor(R.color.com_facebook_messenger_blue));
                 ds.setUnderlineText(true);
             }
-        }, 0, s11.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, 0, policyLink.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        tvTitle.setText(s1);
+        tvTitle.setText(title);
         // append, not setText, builds the text as intro, link, then body; the visibility guard
         // keeps this from running twice.
-        tvContent.append(s4);
-        tvContent.append(s11);
-        tvContent.append(s5);
+        tvContent.append(intro);
+        tvContent.append(policyLink);
+        tvContent.append(body);
         // Without LinkMovementMethod the ClickableSpan would not receive taps.
         tvContent.setMovementMethod(LinkMovementMethod.getInstance());
 
-        tvCancel.setText(s2);
-        tvSure.setText(s3);
+        tvCancel.setText(cancelText);
+        tvSure.setText(sureText);
         tvSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
